@@ -9,6 +9,7 @@ import java.util.Set;
 public class WordTest {
 
     public static void main(String[] args) throws Exception {
+        fill();
         extract();
     }
 

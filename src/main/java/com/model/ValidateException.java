@@ -1,0 +1,8 @@
+package com.model;
+
+public class ValidateException extends Exception {
+
+    public ValidateException(String message) {
+        super(message);
+    }
+}
