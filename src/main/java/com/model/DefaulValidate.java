@@ -11,7 +11,6 @@ public class DefaulValidate implements Validate {
      */
     @Override
     public void pass(MarkbookBean bean, String value) throws ValidateException{
-        boolean result=true;
         System.out.println("标签:"+bean.getName());
 
         //检验标签
@@ -24,8 +23,7 @@ public class DefaulValidate implements Validate {
             Matcher m = p.matcher(value);
             // find() succeeds when any substring matches, so a regex without ^ and $ anchors
             // accepts values that only contain a valid part.
-            result=m.find();
-            if (!result) {
+            if (!m.find()) {
                 System.out.println("标签:"+bean.getName()+"格式错误");
                 throw new ValidateException("标签:"+bean.getName()+"格式错误");
             }
